@@ -64,8 +64,7 @@ public class NetworkHelper {
 				}					
 			}
 		} catch (Exception e) {
-			// This logs under the DatabaseHelper class name, not NAME.
-			ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(DatabaseHelper.class.getName(), "Can't check network connection", e));
+			ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't check network connection", e));
 		}
 		return isConnected;
 	}

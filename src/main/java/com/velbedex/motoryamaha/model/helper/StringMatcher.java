@@ -23,9 +23,8 @@ public class StringMatcher {
 					textIndex++;
 					keywordIndex++;
 				} else if (keywordIndex > 0) {
-					// A mismatch after a partial match stops the search without retrying later, so
-					// "aab" misses "ab".
-					break;
+					textIndex = textIndex - keywordIndex + 1;
+					keywordIndex = 0;
 				} else {
 					textIndex++;
 				}

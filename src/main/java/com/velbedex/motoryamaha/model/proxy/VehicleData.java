@@ -1,5 +1,6 @@
 /*
- * Downloads a CSV of vehicles from URL_VEHICLE on a background thread, turns each six-field row
+ * Downloads a CSV of vehicles from the motoryamaha.vehicle.url system property, URL_VEHICLE by
+ * default, on a background thread, turns each six-field row
  * into a Vehicle, and hands the list to the main screen. getVehicleList starts a fresh
  * GetVehicleTask. Its doInBackground reads and parses off the UI thread, and onPostExecute then
  * sends "MainMediator.ShowVehicleList" on the UI thread. Every failure is reported as a
@@ -49,7 +50,7 @@ public class VehicleData implements IVehicleData {
                 BigDecimal price = new BigDecimal(0);
                 String image = "";
 
-                URL stockURL = new URL(URL_VEHICLE);
+                URL stockURL = new URL(System.getProperty("motoryamaha.vehicle.url", URL_VEHICLE));
                 BufferedReader in = new BufferedReader(new InputStreamReader(stockURL.openStream()));
 
                 CSVReader reader = new CSVReader(in);

@@ -43,7 +43,7 @@ public class VehicleMediator extends Mediator {
 
             instance = (VehicleMediator) ApplicationFacade.getInstance().retrieveMediator(NAME);
         } catch (Exception e) {
-            ApplicationFacade.getInstance().sendNotification(NAME,
+            ApplicationFacade.getInstance().sendNotification("LogCommand",
                     LogFactory.newLogError(NAME, "Can't get instance", e));
         }
 
