@@ -18,6 +18,7 @@ import com.velbedex.motoryamaha.model.proxy.VehicleDataDummy;
 import com.velbedex.motoryamaha.view.component.MainActivity;
 import com.velbedex.motoryamaha.view.component.StartUpActivity;
 import com.velbedex.motoryamaha.view.component.VehicleActivity;
+import com.velbedex.motoryamaha.view.mediator.VehicleMediator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,7 +116,7 @@ public class VehicleTest {
         MainActivity main = TestSupport.startMain();
         TestSupport.runTasks(tasks);
         StartUpActivity startUp = (StartUpActivity) ApplicationFacade.getInstance().getActivity();
-        shadowOf(startUp).getNextStartedActivity();
+        shadowOf(startUp).getNextStartedActivity(); // the splash that the start opened
 
         GridView grid = grid(main);
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
@@ -132,7 +133,7 @@ public class VehicleTest {
         pager.setCurrentItem(2);
         assertEquals("Motor 3 dari 3", vehicle.toolbar.getTitle().toString());
 
-        ApplicationFacade.getInstance().removeMediator("VehicleMediator");
+        ApplicationFacade.getInstance().removeMediator(VehicleMediator.NAME);
         Robolectric.buildActivity(VehicleActivity.class).setup();
         assertEquals(vehicle.getString(R.string.refresh_data), ShadowToast.getTextOfLatestToast());
     }
