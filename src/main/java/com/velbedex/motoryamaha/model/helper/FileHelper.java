@@ -37,10 +37,12 @@ public class FileHelper {
 	 * @param FILE_DESTINATION : FILE_DESTINATION
 	 */
 	public static void copy(final File FILE_SOURCE, final File FILE_DESTINATION) {
+		InputStream inputSource = null;
+		OutputStream outputDestination = null;
 		try {
-			// Streams are closed only on success; an exception leaves both open.
-			InputStream inputSource = new FileInputStream(FILE_SOURCE);
-			OutputStream outputDestination = new FileOutputStream(FILE_DESTINATION);
+			// Streams are closed here on success and in finally when an exception skips that.
+			inputSource = new FileInputStream(FILE_SOURCE);
+			outputDestination = new FileOutputStream(FILE_DESTINATION);
 			byte[] buf = new byte[1024];
 			int len;
 			// Copies 1024 bytes at a time until read returns -1 at end of file.
@@ -54,6 +56,17 @@ public class FileHelper {
 			FileHelper.resizeImage(FILE_DESTINATION);
 		} catch (Exception e) {
 			ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't copy file", e));
+		} finally {
+			try {
+				if (inputSource != null) {
+					inputSource.close();
+				}
+				if (outputDestination != null) {
+					outputDestination.close();
+				}
+			} catch (IOException e) {
+				ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't close file", e));
+			}
 		}
 	}
 	
@@ -154,7 +167,7 @@ public class FileHelper {
 	/**
 	 * 스트림의 모든 줄을 줄바꿈 없이 이어 붙여 리턴한다.
 	 * @param inputStream : input stream
-	 * @return read text
+	 * @return read text, or null when reading fails
 	 */
 	public static String getStringFromInputStream(InputStream inputStream) 
 	{
@@ -168,8 +181,9 @@ public class FileHelper {
 				stringBuilder.append(line);
 			} 
 		} catch (IOException e) {
-			// A read error returns whatever text was collected up to that point.
+			// A read error returns null rather than the text collected up to that point.
 			e.printStackTrace(); 
+			return null;
 		} finally {
 			if (bufferedReader != null) {
 				try {

@@ -41,6 +41,7 @@ public class VehicleData implements IVehicleData {
 
         protected ArrayList<Vehicle> doInBackground(String... param) {
 
+            CSVReader reader = null;
             try {
 
                 Integer idVehicle = 0;
@@ -53,7 +54,7 @@ public class VehicleData implements IVehicleData {
                 URL stockURL = new URL(System.getProperty("motoryamaha.vehicle.url", URL_VEHICLE));
                 BufferedReader in = new BufferedReader(new InputStreamReader(stockURL.openStream()));
 
-                CSVReader reader = new CSVReader(in);
+                reader = new CSVReader(in);
                 String[] nextLine;
 
                 while ((nextLine = reader.readNext()) != null) {
@@ -74,11 +75,19 @@ public class VehicleData implements IVehicleData {
                         resultList.add(new Vehicle(idVehicle, make, model, description, price, image));
                     }
                 }
-                reader.close();
 
 
             } catch (Exception e) {
                 ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't get data vehicle data", e));
+            } finally {
+                // Closing the reader releases the network stream too, also after a bad row.
+                try {
+                    if (reader != null) {
+                        reader.close();
+                    }
+                } catch (Exception e) {
+                    ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't close vehicle data", e));
+                }
             }
 
             return resultList;

@@ -4,7 +4,7 @@
  * shared-preferences splash flag is false, and the same step sets that flag to true.
  * StartUpActivity resets the flag to false before opening this screen. A delayed STOPSPLASH
  * message on splashHandler performs the switch, and onDestroy removes the SplashMediator used in
- * onCreate.
+ * onCreate and, when the splash is finishing, that pending message.
  */
 package com.velbedex.motoryamaha.view.component;
 
@@ -140,6 +140,12 @@ public class SplashActivity extends Activity {
 
         try {
             super.onDestroy();
+
+            // Leaving the splash drops the pending switch, so MainActivity no longer opens after
+            // the user left. A recreated splash schedules nothing, so the switch stays then.
+            if (isFinishing()) {
+                splashHandler.removeMessages(STOPSPLASH);
+            }
 
             // Removed by the literal name "SplashMediator", which must match the name it was
             // registered under.

@@ -101,12 +101,12 @@ public class VehicleActivity extends AppCompatActivity implements IVehicleView {
                     viewPager = (ViewPager) findViewById(R.id.pager);
                     viewPager.setAdapter(vehiclePageAdapter);
                     viewPager.addOnPageChangeListener(onPageChange);
-                    // The stored position is applied directly and is not checked against the list
-                    // size.
+                    // The stored position is not checked against the list size; the pager clamps
+                    // it to the last page.
                     viewPager.setCurrentItem(currentPosition);
 
-                    // Sets the title explicitly for the restored page.
-                    setPosition(currentPosition);
+                    // Sets the title explicitly for the page the pager restored.
+                    setPosition(viewPager.getCurrentItem());
                 } else {
                     showToast(getString(R.string.refresh_data));
                 }
