@@ -71,7 +71,7 @@ public class Admob {
 		        	adView.setAdSize(AdSize.SMART_BANNER);
 					// The activity's layout must contain R.id.layoutAdmob; a missing view gives a
 					// null here and the exception is only logged.
-					layoutAdmob = (LinearLayout) ACTIVITY.findViewById(R.id.layoutAdmob);
+					layoutAdmob = ACTIVITY.findViewById(R.id.layoutAdmob);
 		        	layoutAdmob.setGravity(Gravity.CENTER);
 					// Each call adds another AdView to the same layout, so calling twice shows two
 					// banners.
@@ -85,7 +85,7 @@ public class Admob {
 					adView = new AdView(ACTIVITY);	
 		        	adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
 		        	adView.setAdSize(AdSize.SMART_BANNER);
-					layoutAdmob = (LinearLayout) ACTIVITY.findViewById(R.id.layoutAdmob);
+					layoutAdmob = ACTIVITY.findViewById(R.id.layoutAdmob);
 		        	layoutAdmob.setGravity(Gravity.CENTER);
 					layoutAdmob.addView(adView);
 		        	adView.loadAd(adRequest);

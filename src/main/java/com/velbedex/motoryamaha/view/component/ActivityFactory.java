@@ -24,7 +24,7 @@ public class ActivityFactory {
         try {
             // The facade must already hold an activity. The intent is built from that activity's
             // application context but started from the activity itself.
-            Activity parentActivity = (Activity) ApplicationFacade.getInstance().getActivity();
+            Activity parentActivity = ApplicationFacade.getInstance().getActivity();
             Intent newActivity = null;
 
             // Each key is tested independently; a name that matches none of them leaves

@@ -80,10 +80,10 @@ public class MainActivity extends AppCompatActivity implements IMainView {
             // assigned before getVehicleList, because getVehicleList makes it visible.
             MainMediator.getInstance().setViewComponent(this);
 
-            toolbar = (Toolbar) findViewById(R.id.toolbarMain);
+            toolbar = findViewById(R.id.toolbarMain);
             setSupportActionBar(toolbar);
 
-            progressBar = (SmoothProgressBar) findViewById(R.id.progressbarMain);
+            progressBar = findViewById(R.id.progressbarMain);
 
             getVehicleList(false);
 
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity implements IMainView {
                     // the click listener is reattached each time.
                     vehicleAdapter = new VehicleAdapter(vehicleList);
 
-                    grdData = (GridView) findViewById(R.id.grdData);
+                    grdData = findViewById(R.id.grdData);
                     grdData.setFastScrollEnabled(true);
                     grdData.setAdapter(vehicleAdapter);
                     grdData.setOnItemClickListener(onItemClick);

@@ -90,9 +90,9 @@ public class SplashActivity extends Activity {
             mediator = SplashMediator.getInstance();
             mediator.setViewComponent(this);
 
-            title = (TextView) findViewById(R.id.title);
-            description = (TextView) findViewById(R.id.description);
-            development = (TextView) findViewById(R.id.development);
+            title = findViewById(R.id.title);
+            description = findViewById(R.id.description);
+            development = findViewById(R.id.development);
 
             // versionName comes from the package manager; a lookup failure is caught and logged
             // like the other errors here.

@@ -53,9 +53,9 @@ public class StartUpActivity extends Activity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_start_up);
 
-            title = (TextView) findViewById(R.id.title);
-            description = (TextView) findViewById(R.id.description);
-            development = (TextView) findViewById(R.id.development);
+            title = findViewById(R.id.title);
+            description = findViewById(R.id.description);
+            development = findViewById(R.id.development);
 
             // A failed version lookup throws and skips everything below it, including the facade
             // start and the splash launch.

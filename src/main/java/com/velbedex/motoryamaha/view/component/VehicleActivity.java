@@ -73,10 +73,10 @@ public class VehicleActivity extends AppCompatActivity implements IVehicleView {
             // null and showing the list fails inside its handler.
             mediator.setViewComponent(this);
 
-            toolbar = (Toolbar) findViewById(R.id.toolbarMain);
+            toolbar = findViewById(R.id.toolbarMain);
             setSupportActionBar(toolbar);
 
-            progressBar = (SmoothProgressBar) findViewById(R.id.progressbarMain);
+            progressBar = findViewById(R.id.progressbarMain);
 
             // Falls back to 0, the first page, when no position has been stored.
             currentPosition = SharePreferenceHelper.getPreference(this, getString(R.string.share_vehicle_position), 0);
@@ -98,7 +98,7 @@ public class VehicleActivity extends AppCompatActivity implements IVehicleView {
                 if (vehicleList.size() > 0) {
                     vehiclePageAdapter = new VehiclePageAdapter(vehicleList);
 
-                    viewPager = (ViewPager) findViewById(R.id.pager);
+                    viewPager = findViewById(R.id.pager);
                     viewPager.setAdapter(vehiclePageAdapter);
                     viewPager.addOnPageChangeListener(onPageChange);
                     // The stored position is not checked against the list size; the pager clamps
