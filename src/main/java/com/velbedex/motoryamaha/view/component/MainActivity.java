@@ -139,9 +139,9 @@ public class MainActivity extends AppCompatActivity implements IMainView {
 
                 // refresh is a boxed Boolean; a null value throws on unboxing here and is logged.
                 if (refresh) {
-                    MainMediator.getInstance().sendNotification("MainMediator.Refresh");
+                    MainMediator.getInstance().sendNotification(MainMediator.REFRESH);
                 } else {
-                    MainMediator.getInstance().sendNotification("MainMediator.GetVehicleList");
+                    MainMediator.getInstance().sendNotification(MainMediator.GET_VEHICLE_LIST);
                 }
 
             } else {
@@ -201,7 +201,7 @@ public class MainActivity extends AppCompatActivity implements IMainView {
                 // opens.
                 SharePreferenceHelper.setPreference(v.getContext(),
                         getString(R.string.share_vehicle_position), position);
-                VehicleMediator.getInstance().sendNotification("VehicleMediator.SetData", vehicleList);
+                VehicleMediator.getInstance().sendNotification(VehicleMediator.SET_DATA, vehicleList);
                 ActivityFactory.NewActivity(ActivityFactory.VEHICLE_ACTIVITY);
             } catch (Exception e) {
                 ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't onclick listview", e));

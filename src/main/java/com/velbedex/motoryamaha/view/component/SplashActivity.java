@@ -147,9 +147,7 @@ public class SplashActivity extends Activity {
                 splashHandler.removeMessages(STOPSPLASH);
             }
 
-            // Removed by the literal name "SplashMediator", which must match the name it was
-            // registered under.
-            ApplicationFacade.getInstance().removeMediator("SplashMediator");
+            ApplicationFacade.getInstance().removeMediator(SplashMediator.NAME);
 
         } catch (Exception e) {
             ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't destroy activity", e));

@@ -85,7 +85,7 @@ public class VehicleActivity extends AppCompatActivity implements IVehicleView {
             progressBar.setVisibility(View.VISIBLE);
             mediator.sendNotification(VehicleMediator.SHOW_VEHICLE_LIST);
 
-            AdFactory.showBanner("AdFactory.AdMob", this);
+            AdFactory.showBanner(AdFactory.ADMOB, this);
         } catch (Exception e) {
             ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't create activity", e));
         }
