@@ -69,7 +69,6 @@ public class VehicleMediator extends Mediator {
                 // onCreate. The list passed on is whatever SET_DATA last stored and may be null,
                 // which the activity handles.
                 vehicleView = (IVehicleView)getViewComponent();
-                Integer position = (Integer) notification.getBody();
                 vehicleView.showVehicleList(vehicleList);
             } catch (Exception e) {
                 sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't show vehicle list", e));
