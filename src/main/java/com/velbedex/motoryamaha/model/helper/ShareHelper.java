@@ -16,7 +16,7 @@ public class ShareHelper {
 	//-------------------------------------------------------------------------
 	// Constants
 	//-------------------------------------------------------------------------
-	public static final String NAME = "FacebookHelper";
+	public static final String NAME = "ShareHelper";
 	//-------------------------------------------------------------------------
 	// Public Core Methods
 	//-------------------------------------------------------------------------
@@ -43,7 +43,7 @@ public class ShareHelper {
 			// logged.
 			CONTEXT.startActivity(Intent.createChooser(intent, CONTEXT.getString(R.string.share_listing)));
 		} catch (Exception e) {
-			ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "share facebook", e));
+			ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't share", e));
 		}
 
 	}

@@ -114,7 +114,7 @@ public class VehicleActivity extends AppCompatActivity implements IVehicleView {
                 showToast(getString(R.string.refresh_data));
             }
         } catch (Exception e) {
-            ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't show recipe", e));
+            ApplicationFacade.getInstance().sendNotification("LogCommand", LogFactory.newLogError(NAME, "Can't show vehicle list", e));
         }
 
         // Sits outside the try so the progress bar is hidden even on an empty list or an error.
